@@ -46,7 +46,7 @@ class AddFundActivity : AppCompatActivity() {
         setContentView(R.layout.activity_add_fund)
 
         sharedPrefs = SharedPrefsHelper(this)
-        apiService = RetrofitClient.getApiService()
+        apiService = RetrofitClient.apiService
         
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         setSupportActionBar(toolbar)
@@ -93,8 +93,8 @@ class AddFundActivity : AppCompatActivity() {
         }
 
 
-        findViewById<TextView>(R.id.tvUserName).text = sharedPrefs.getString("user_name", "User")
-        findViewById<TextView>(R.id.tvUserPhone).text = sharedPrefs.getUserMobile()
+        findViewById<TextView>(R.id.tvUserName).text = sharedPrefs.getString("USER_NAME", "User")
+        findViewById<TextView>(R.id.tvUserPhone).text = sharedPrefs.userMobile
         // The cached balance shows at once and is replaced only when fetchWalletBalance succeeds.
         val cachedBal = sharedPrefs.getString("CACHED_BALANCE", "0.0")
         findViewById<TextView>(R.id.tvCurrentBalance).text = "₹ $cachedBal"
@@ -104,7 +104,7 @@ class AddFundActivity : AppCompatActivity() {
     }
 
     private fun fetchWalletBalance() {
-        val userId = sharedPrefs.getUserId()
+        val userId = sharedPrefs.userId
         // -1 means no stored user, so no request is made and the cached balance remains.
         if (userId == -1) return
 
@@ -181,7 +181,7 @@ class AddFundActivity : AppCompatActivity() {
         val amount = amountStr.toIntOrNull() ?: 0
         if (amount < 1) { Toast.makeText(this, "Invalid amount", Toast.LENGTH_SHORT).show(); return }
 
-        val userId = sharedPrefs.getUserId()
+        val userId = sharedPrefs.userId
         if (userId == -1) { Toast.makeText(this, "User session invalid", Toast.LENGTH_SHORT).show(); return }
 
         // Disabling the button blocks repeat submissions while the request is in flight; both the

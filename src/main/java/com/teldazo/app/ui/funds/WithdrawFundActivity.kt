@@ -44,7 +44,7 @@ class WithdrawFundActivity : AppCompatActivity() {
         setContentView(R.layout.activity_withdraw_fund)
 
         sharedPrefs = SharedPrefsHelper(this)
-        apiService = RetrofitClient.getApiService()
+        apiService = RetrofitClient.apiService
 
         // Toolbar Setup
         val toolbar: Toolbar = findViewById(R.id.toolbar)
@@ -82,7 +82,7 @@ class WithdrawFundActivity : AppCompatActivity() {
 
         // User Profile Info
         val tvName = findViewById<TextView>(R.id.tvUserNameWg)
-        tvName.text = sharedPrefs.getString("user_name", "User")
+        tvName.text = sharedPrefs.getString("USER_NAME", "User")
 
         val tvPhone = findViewById<TextView>(R.id.tvUserPhoneWg)
         tvPhone.text = sharedPrefs.userMobile
@@ -113,7 +113,7 @@ class WithdrawFundActivity : AppCompatActivity() {
                 if (response.isSuccessful && response.body()?.success == true && response.body()?.data != null) {
                     val balance = response.body()!!.data!!.balance
                     // Whole balances drop the decimals: 500.0 shows as "500", while 500.5 shows as
-                    // "500.50". The same text is stored under "wallet_balance".
+                    // "500.50". The same text is cached under "CACHED_BALANCE".
                     val balanceText = if (balance % 1.0 == 0.0) {
                         String.format("%.0f", balance)
                     } else {
@@ -123,7 +123,7 @@ class WithdrawFundActivity : AppCompatActivity() {
                     withContext(Dispatchers.Main) {
                         tvBalance.text = "₹ $balanceText"
                         // Save latest balance
-                        sharedPrefs.saveString("wallet_balance", balanceText)
+                        sharedPrefs.saveString("CACHED_BALANCE", balanceText)
                     }
                 }
             } catch (e: Exception) {
