@@ -154,7 +154,7 @@ class BackendServer(port: Int = 8080, private val seed: File = File("stubs/backe
             val user = state.users.find { it.mobile == p.str("mobile") }
             when {
                 user == null -> fail("Mobile number is not registered")
-                user.mpin != p.str("mpin") -> fail("Invalid MPIN")
+                user.mpin != p.str("mpin") -> fail("Incorrect MPIN for this number")
                 else -> {
                     user.fcm_token = p.str("fcm_token")
                     ok(mapOf("user_id" to user.id, "name" to user.name, "mobile" to user.mobile, "bet_status" to user.bet_status))
