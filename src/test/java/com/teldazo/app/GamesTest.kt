@@ -96,8 +96,8 @@ class GamesTest : AppTest() {
             waitFor { screen.binding.tvWalletBalance.text.isNotEmpty() && screen.binding.tvWalletBalance.text != "0" }
             screen.place()
             screen.click(R.id.btnSubmit)
-            waitForToast("Bets Placed Successfully")
-            assertTrue(screen.isFinishing)
+            waitFor { screen.isFinishing }
+            assertEquals("Bets Placed Successfully", ShadowToast.getTextOfLatestToast())
         }
         val placed = backend.state.bets.drop(4).map { listOf(it.bet_type, it.bet_number, it.amount, it.session) }
         assertEquals(listOf(listOf("single_digit", "7", 10, "Open"), listOf("jodi", "00", 20, ""), listOf("single_pana", "123", 30, "Open"),

@@ -99,8 +99,8 @@ class SignInTest : AppTest() {
     fun theDashboardUploadsAPushTokenMadeOnTheDevice() {
         logIn()
         launch(DashboardActivity::class.java)
-        waitFor { backend.state.users.first { it.id == 1 }.fcm_token == prefs.getString("FCM_TOKEN", null) }
-        assertTrue(prefs.getString("FCM_TOKEN", "")!!.startsWith("device-"))
+        waitFor { backend.state.users.first { it.id == 1 }.fcm_token?.startsWith("device-") == true }
+        assertEquals(prefs.getString("FCM_TOKEN", null), backend.state.users.first { it.id == 1 }.fcm_token)
     }
 
     @Test
