@@ -19,7 +19,6 @@ class WebviewActivity : AppCompatActivity() {
         supportActionBar?.title = intent.getStringExtra("TITLE") ?: ""
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
 
-        binding.webView.settings.javaScriptEnabled = true
         binding.webView.webViewClient = WebViewClient()
 
         val url = intent.getStringExtra("URL")
