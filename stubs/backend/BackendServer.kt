@@ -70,8 +70,6 @@ class BackendServer(port: Int = 8080, private val seed: File = File("stubs/backe
 
     fun start() = apply { server.start() }
 
-    fun stop() = server.stop(0)
-
     /** Puts the state back to the seed. */
     @Synchronized
     fun reset() {
@@ -99,8 +97,9 @@ class BackendServer(port: Int = 8080, private val seed: File = File("stubs/backe
     /** The query, a form body or a JSON body, as one JSON object. */
     private fun params(exchange: HttpExchange): JsonObject {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
-        val json = if (body.trimStart().startsWith("{")) JsonParser.parseString(body).asJsonObject else JsonObject()
-        val pairs = listOfNotNull(exchange.requestURI.rawQuery, body.takeUnless { it.trimStart().startsWith("{") })
+        val isJson = body.trimStart().startsWith("{")
+        val json = if (isJson) JsonParser.parseString(body).asJsonObject else JsonObject()
+        val pairs = listOfNotNull(exchange.requestURI.rawQuery, body.takeUnless { isJson })
         for (pair in pairs.flatMap { it.split("&") }.filter { it.isNotEmpty() }) {
             val (key, value) = (pair.split("=", limit = 2) + "").map { URLDecoder.decode(it, "UTF-8") }
             json.addProperty(key, value)
