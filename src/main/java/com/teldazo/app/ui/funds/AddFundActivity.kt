@@ -12,13 +12,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.teldazo.app.R
 import com.teldazo.app.data.api.ApiService
 import com.teldazo.app.data.api.RetrofitClient
 import com.teldazo.app.utils.SharedPrefsHelper
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -108,7 +108,7 @@ class AddFundActivity : AppCompatActivity() {
         // -1 means no stored user, so no request is made and the cached balance remains.
         if (userId == -1) return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.getWalletBalance(userId)
                 
@@ -128,7 +128,7 @@ class AddFundActivity : AppCompatActivity() {
     }
 
     private fun fetchPaymentSettings() {
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
 
 
@@ -189,7 +189,7 @@ class AddFundActivity : AppCompatActivity() {
         btnSubmit.isEnabled = false
         btnSubmit.text = "Processing..."
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.addFundForm(userId, amount, utr)
 

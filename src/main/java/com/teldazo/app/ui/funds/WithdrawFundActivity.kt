@@ -10,6 +10,7 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.lifecycleScope
 
 import com.google.android.material.textfield.TextInputEditText
 import com.teldazo.app.R
@@ -17,8 +18,8 @@ import com.teldazo.app.data.api.ApiService
 import com.teldazo.app.data.api.RetrofitClient
 import com.teldazo.app.utils.SharedPrefsHelper
 
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,6 +39,9 @@ class WithdrawFundActivity : AppCompatActivity() {
      * ever "Bank" or "UPI".
      */
     private var paymentMode = "Bank"
+
+    /** The saved-details request in flight, cancelled when the mode changes again. */
+    private var detailsJob: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,7 +111,7 @@ class WithdrawFundActivity : AppCompatActivity() {
         // its layout value.
         if (userId == -1) return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.getWalletBalance(userId)
                 if (response.isSuccessful && response.body()?.success == true && response.body()?.data != null) {
@@ -140,9 +144,11 @@ class WithdrawFundActivity : AppCompatActivity() {
         etDetails.setText("Loading...")
         etDetails.isEnabled = false
 
-        CoroutineScope(Dispatchers.IO).launch {
+        detailsJob?.cancel()
+        val mode = paymentMode
+        detailsJob = lifecycleScope.launch(Dispatchers.IO) {
             try {
-                if (paymentMode == "Bank") {
+                if (mode == "Bank") {
                     // Call Bank Details API
                     val response = apiService.getBankDetails(userId)
                     withContext(Dispatchers.Main) {
@@ -227,12 +233,13 @@ class WithdrawFundActivity : AppCompatActivity() {
         btnSend.isEnabled = false
         btnSend.text = "Processing..."
 
-        CoroutineScope(Dispatchers.IO).launch {
+        val mode = paymentMode
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = apiService.withdrawFund(
                     user_id = userId,
                     amount = amount,
-                    payment_mode = paymentMode,
+                    payment_mode = mode,
                     payment_details = details
                 )
 
