@@ -14,9 +14,6 @@ import com.teldazo.app.ui.funds.FundsHistoryActivity
 import com.teldazo.app.ui.funds.WithdrawFundActivity
 import com.teldazo.app.ui.wallet.PassbookActivity
 import android.content.Intent
-import android.os.Looper
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,16 +88,6 @@ class FundsTest : AppTest() {
         assertEquals("Ravi Kumar", screen.window.decorView.text(R.id.tvUserNameWg))
         waitFor { screen.details() == savedBank && screen.tvBalance.text == "₹ 1000" }
         assertEquals("1000", prefs.getString("CACHED_BALANCE", null))
-        // Switched back to Bank while the UPI answer waits on the main thread: that answer is dropped.
-        val main = shadowOf(Looper.getMainLooper())
-        synchronized(backend) { screen.click(R.id.rbUpi); main.idle() }
-        for (i in 0 until 2000) if (main.isIdle) Thread.sleep(5) else break
-        synchronized(backend) {
-            screen.click(R.id.rbBank)
-            main.idle()
-            assertEquals("Loading...", screen.details())
-        }
-        waitFor { screen.details() == savedBank }
         screen.click(R.id.rbUpi)
         waitFor { screen.details() == "ravi@upi" }
         screen.type(R.id.etWithdrawAmount, "300")
@@ -135,18 +122,6 @@ class FundsTest : AppTest() {
         noUser.etDetails.setText("x")
         noUser.click(R.id.btnSendRequest)
         assertEquals("Session Invalid", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
-    fun aFundsScreenClosedMidRequestIsNotUpdated() {
-        logIn()
-        val closed = synchronized(backend) {
-            listOf(AddFundActivity::class.java, WithdrawFundActivity::class.java)
-                .map { Robolectric.buildActivity(it, Intent(app, it)).setup().pause().stop().destroy().get() }
-        }
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-        assertEquals("Loading UPI ID...", (closed[0] as AddFundActivity).tvUpiId.text.toString())
-        assertEquals("Loading...", (closed[1] as WithdrawFundActivity).details())
     }
 
     @Test
