@@ -243,7 +243,7 @@ class DashboardActivity : AppCompatActivity() {
             }
             // Either session still open makes the market playable. Only when both the open and the
             // close flags are false is the tap refused.
-            if (!market.is_open() && !market.is_close()) {
+            if (!market.is_open && !market.is_close) {
                 Toast.makeText(this, "Batch Closed", Toast.LENGTH_SHORT).show()
                 return@MarketAdapter
             }
@@ -253,7 +253,7 @@ class DashboardActivity : AppCompatActivity() {
                 putExtra("BAZAR_NAME", market.name)
                 // This is true once the open session is no longer accepting, so the game screen
                 // can take close-session bids only.
-                putExtra("IS_OPEN_DECLARED", !market.is_open()) 
+                putExtra("IS_OPEN_DECLARED", !market.is_open) 
             }
             startActivity(intent)
         }

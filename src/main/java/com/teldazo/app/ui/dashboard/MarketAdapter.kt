@@ -39,19 +39,19 @@ class MarketAdapter(
         // Order matters: closed-today wins over every other state, and is_open is checked before
         // is_close, so a market reporting both shows "Running Now".
         when {
-            market.is_closed_today() -> {
+            market.is_closed_today -> {
                 holder.binding.tvStatusText.text = "Closed for Today"
                 holder.binding.tvStatusText.setTextColor(Color.parseColor("#D32F2F")) // Red
                 holder.binding.ivPlay.isEnabled = false
                 holder.binding.ivPlay.alpha = 0.5f
             }
-            market.is_open() -> {
+            market.is_open -> {
                 holder.binding.tvStatusText.text = "Running Now"
                 holder.binding.tvStatusText.setTextColor(Color.parseColor("#4CAF50")) // Green
                 holder.binding.ivPlay.isEnabled = true
                 holder.binding.ivPlay.alpha = 1.0f
             }
-            market.is_close() -> {
+            market.is_close -> {
                 holder.binding.tvStatusText.text = "Running for Close"
                 holder.binding.tvStatusText.setTextColor(Color.parseColor("#FF9800")) // Orange
                 holder.binding.ivPlay.isEnabled = true

@@ -32,7 +32,7 @@ class StarlineActivity : AppCompatActivity() {
             val intent = Intent(this, GameActivity::class.java).apply {
                 putExtra("BAZAR_ID", market.id)
                 putExtra("BAZAR_NAME", market.name)
-                putExtra("IS_OPEN_DECLARED", !market.is_open())
+                putExtra("IS_OPEN_DECLARED", !market.is_open)
             }
             startActivity(intent)
         }
