@@ -104,7 +104,7 @@ class BettingActivity : AppCompatActivity() {
             "jodi" -> (0..99).map { "%02d".format(it) }
             else -> panas(gameType, 0)
         }
-        bettingAdapter = BettingAdapter(digits, betPoints, SetupInputAdapterAction)
+        bettingAdapter = BettingAdapter(digits, betPoints, ignoreTotalChange)
         binding.rvBettingItems.layoutManager = GridLayoutManager(this, 2)
         binding.rvBettingItems.adapter = bettingAdapter
         if (isPana) {

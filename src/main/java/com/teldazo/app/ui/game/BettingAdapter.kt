@@ -23,7 +23,7 @@ class BettingAdapter(
     }
 
     class ViewHolder(val binding: ItemBettingInputBinding) : RecyclerView.ViewHolder(binding.root) {
-        var textWatcher: android.text.TextWatcher? = null
+        var textWatcher: TextWatcher? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -47,7 +47,7 @@ class BettingAdapter(
 
         // Each watcher captures this row's digit and is stored on the holder, so the next bind can
         // detach it before the row shows another digit.
-        val newWatcher = object : android.text.TextWatcher {
+        val newWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 val value = s.toString()
                 // Clearing the field stores "" rather than removing the key.

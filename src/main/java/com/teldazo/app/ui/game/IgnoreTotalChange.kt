@@ -1,7 +1,8 @@
 package com.teldazo.app.ui.game
 
  /**
-  * A lambda that takes nothing, does nothing and returns Unit.
+  * The betting grid's onTotalChanged. It does nothing: the totals shown are those of the added
+  * bids.
   */
- val SetupInputAdapterAction = {
+ val ignoreTotalChange = {
       }
